@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 
 /**
  * Reads one level file into public arrays and vectors. It also writes the section counts into
@@ -49,7 +49,7 @@ public class XMLReader {
 				break;
 			}
 			
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			e.printStackTrace();
 		}
 		// Sections are visited by count, not by name. With N children under <level>, only indexes

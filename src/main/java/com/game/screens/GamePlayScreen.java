@@ -117,10 +117,10 @@ public Body prevBody;
 		// to 5%, for example a scale high max of 20 becomes 1.
 		effect2.getEmitters().clear();
 		effect2.getEmitters().add(emitter2.get(0));
-		float highMax = effect2.getEmitters().get(0).getScale().getHighMax();
-		effect2.getEmitters().get(0).getScale().setHigh(highMax * 0.05f);
-		float lowMax = effect2.getEmitters().get(0).getScale().getLowMax();
-		effect2.getEmitters().get(0).getScale().setLow(lowMax * 0.05f);
+		float highMax = effect2.getEmitters().get(0).getXScale().getHighMax();
+		effect2.getEmitters().get(0).getXScale().setHigh(highMax * 0.05f);
+		float lowMax = effect2.getEmitters().get(0).getXScale().getLowMax();
+		effect2.getEmitters().get(0).getXScale().setLow(lowMax * 0.05f);
 		float highMax1 = effect2.getEmitters().get(0).getVelocity()
 				.getHighMax();
 		effect2.getEmitters().get(0).getVelocity().setHigh(highMax1 * 0.05f);
@@ -867,7 +867,7 @@ public Body prevBody;
 	}
 
 	@Override
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

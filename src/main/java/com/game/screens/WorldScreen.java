@@ -419,7 +419,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google's mobile ads SDK, which can't be had here: only what NightAndro calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
