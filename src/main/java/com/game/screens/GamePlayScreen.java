@@ -341,7 +341,7 @@ public Body prevBody;
 			}
 
 			if (player != null) {
-				render.polPlayer.setRotation(player.getAngle());
+				render.polPlayer.setRotation(player.getAngle() * 57.295776f);
 				render.polPlayer.setOrigin(0, 0);
 				render.polPlayer.setPosition(player.getPosition().x,
 						player.getPosition().y);

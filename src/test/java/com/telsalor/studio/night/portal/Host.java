@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,14 +73,15 @@ public class Host {
 		}
 	}
 
-	/** One frame of the GL thread, at the device's pace, then what the UI thread has queued. */
+	/**
+	 * One frame of the GL thread, at the device's pace in real time, then the UI thread's share of
+	 * that time (Android's clock is Robolectric's own and moves only here).
+	 */
 	public void frame() {
-		long wait = lastFrame + FRAME_NANOS - System.nanoTime();
-		if (wait > 0)
-			SystemClock.sleep(wait / 1_000_000);
+		sleepNanos(lastFrame + FRAME_NANOS - System.nanoTime());
 		lastFrame = System.nanoTime();
 		graphics.onDrawFrame(null);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			news.add("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
@@ -134,7 +136,7 @@ public class Host {
 		Thread glThread = new Thread(() -> {
 			while (!Thread.currentThread().isInterrupted()) {
 				graphics.onDrawFrame(null);
-				SystemClock.sleep(16);
+				sleepNanos(FRAME_NANOS);
 			}
 		});
 		glThread.start();
@@ -142,6 +144,15 @@ public class Host {
 			controller.pause().stop().destroy();
 		} finally {
 			glThread.interrupt();
+		}
+	}
+
+	private static void sleepNanos(long nanos) {
+		try {
+			if (nanos > 0)
+				Thread.sleep(nanos / 1_000_000, (int) (nanos % 1_000_000));
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
