@@ -185,7 +185,7 @@ public Body prevBody;
 	 */
 	void collisionDetection() {
 		if (collide1 != null && collide2 != null) {
-			for (int i = 0; i < platforms.size(); i++) {
+			for (int i = platforms.size() - 1; i >= 0; i--) {
 				Platforms platformsObj=platforms.get(i);
 				// && binds tighter than ||, so this matches the player against either side of the
 				// contact with the platform on the other side.

@@ -15,6 +15,7 @@ import com.game.legacy.Assets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -81,7 +82,16 @@ public class Host {
 		sleepNanos(lastFrame + FRAME_NANOS - System.nanoTime());
 		lastFrame = System.nanoTime();
 		graphics.onDrawFrame(null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		while (!looper.isIdle()) {
+			looper.runOneTask();
+			noteToast();
+		}
+		looper.idleFor(Duration.ofNanos(FRAME_NANOS));
+		noteToast();
+	}
+
+	private void noteToast() {
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			news.add("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
