@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.security.Permission;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -26,32 +28,60 @@ public class Start {
 					+ (loaded ? " with its assets loaded" : ", its assets still loading"));
 			return;
 		}
-		for (String step : steps.split(";")) {
-			String[] word = step.trim().split("\\s+");
-			switch (word[0]) {
-			case "tap":
-				host.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
-				break;
-			case "hold":
-				host.hold(Float.parseFloat(word[1]), Float.parseFloat(word[2]), Double.parseDouble(word[3]));
-				break;
-			case "back":
-				host.back();
-				break;
-			case "wait":
-				host.frames(Double.parseDouble(word[1]));
-				break;
-			case "close":
-				host.close();
-				break;
-			default:
-				throw new IllegalArgumentException("unknown step: " + step);
+		// The quit dialog's yes calls System.exit(0): the app ends there, and so does the start.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("the app exited with status " + status);
 			}
-			java.util.List<String> news = host.news();
-			System.out.println(step.trim() + " -> " + host.screen().getClass().getSimpleName() + ", Game_State "
-					+ GAME_FINAL.Game_State + (news.isEmpty() ? "" : ", " + String.join(", ", news)));
+
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+		});
+		try {
+			run(host, steps);
+		} finally {
+			System.setSecurityManager(null);
 		}
 		Map<String, ?> prefs = new TreeMap<>(host.activity.getSharedPreferences("Night_1.0", 0).getAll());
 		System.out.println("saved Night_1.0: " + prefs);
+	}
+
+	private static void run(Host host, String steps) {
+		for (String step : steps.split(";")) {
+			String[] word = step.trim().split("\\s+");
+			try {
+				take(host, word, step);
+			} catch (SecurityException exit) {
+				System.out.println(step.trim() + " -> " + exit.getMessage());
+				return;
+			}
+			List<String> news = host.news();
+			System.out.println(step.trim() + " -> " + host.screen().getClass().getSimpleName() + ", Game_State "
+					+ GAME_FINAL.Game_State + (news.isEmpty() ? "" : ", " + String.join(", ", news)));
+		}
+	}
+
+	private static void take(Host host, String[] word, String step) {
+		switch (word[0]) {
+		case "tap":
+			host.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
+			break;
+		case "hold":
+			host.hold(Float.parseFloat(word[1]), Float.parseFloat(word[2]), Double.parseDouble(word[3]));
+			break;
+		case "back":
+			host.back();
+			break;
+		case "wait":
+			host.frames(Double.parseDouble(word[1]));
+			break;
+		case "close":
+			host.close();
+			break;
+		default:
+			throw new IllegalArgumentException("unknown step: " + step);
+		}
 	}
 }
