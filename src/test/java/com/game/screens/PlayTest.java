@@ -39,6 +39,9 @@ public class PlayTest extends GameTest {
 	public void steeringThroughThreeStarsAndThePortalStartsTheNextLevel() {
 		Host host = play(1, 1);
 		GamePlayScreen first = level(host);
+		holdUntil(host, 700, 8, () -> first.render.collectStar == 3);
+		assertEquals(3, GameSettings.getTotalStars());
+		assertTrue("the portal opens", first.render.isPortal);
 		holdUntil(host, 700, 8, () -> host.screen() != first);
 		assertEquals(2, GAME_FINAL.LevelNo);
 		assertEquals(2, GameSettings.getLevelNo());

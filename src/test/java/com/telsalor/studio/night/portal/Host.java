@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +155,28 @@ public class Host {
 			controller.pause().stop().destroy();
 		} finally {
 			glThread.interrupt();
+		}
+	}
+
+	/**
+	 * Runs the steps with System.exit, which the quit dialog's yes calls, turned into a
+	 * SecurityException saying "the app exited with status N".
+	 */
+	public static void trappingExit(Runnable steps) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("the app exited with status " + status);
+			}
+
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+		});
+		try {
+			steps.run();
+		} finally {
+			System.setSecurityManager(null);
 		}
 	}
 

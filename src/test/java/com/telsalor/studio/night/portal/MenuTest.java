@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 
 public class MenuTest extends GameTest {
 
@@ -150,22 +149,8 @@ public class MenuTest extends GameTest {
 		assertFalse(MainScreen.isBack);
 		host.back();
 		host.frames(1.2);
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-		});
-		try {
-			SecurityException exit = assertThrows(SecurityException.class, () -> host.tap(225, 382));
-			assertEquals("exit 0", exit.getMessage());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		SecurityException exit = assertThrows(SecurityException.class, () -> Host.trappingExit(() -> host.tap(225, 382)));
+		assertEquals("the app exited with status 0", exit.getMessage());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,21 +28,7 @@ public class Start {
 			return;
 		}
 		// The quit dialog's yes calls System.exit(0): the app ends there, and so does the start.
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("the app exited with status " + status);
-			}
-
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-		});
-		try {
-			run(host, steps);
-		} finally {
-			System.setSecurityManager(null);
-		}
+		Host.trappingExit(() -> run(host, steps));
 		Map<String, ?> prefs = new TreeMap<>(host.activity.getSharedPreferences("Night_1.0", 0).getAll());
 		System.out.println("saved Night_1.0: " + prefs);
 	}
