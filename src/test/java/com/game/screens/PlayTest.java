@@ -1,5 +1,6 @@
 package com.game.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -152,6 +153,8 @@ public class PlayTest extends GameTest {
 			assertEquals(0, GAME_FINAL.WorldNo);
 			host.load(5);
 			GamePlayScreen screen = level(host);
+			host.frame();
+			assertTrue(SoundAssets.gameMusic2.isPlaying());
 			holdUntil(host, 700, 8, () -> host.screen() != screen);
 		}
 		assertTrue(host.screen() instanceof WorldScreen);
@@ -190,6 +193,7 @@ public class PlayTest extends GameTest {
 		saved().edit().putInt("totalStars", 51).putLong("totalTime", 3600001).commit();
 		Host host = play(3, 31);
 		host.frames(0.5);
+		assertTrue("world 3's music", SoundAssets.gameMusic3.isPlaying());
 		assertEquals(1, GameSettings.getStarTrophy());
 		assertEquals(1, GameSettings.getTimeTrophy());
 		assertEquals(1, GameSettings.getStageTrophy());
@@ -211,5 +215,14 @@ public class PlayTest extends GameTest {
 		host.frames(0.2);
 		assertTrue(SoundAssets.gameMusic4.isPlaying());
 		assertFalse(SoundAssets.gameMusic1.isPlaying());
+	}
+
+	@Test
+	public void achievementsShowTheEightTotalsOfSavedProgress() {
+		saved().edit().putInt("totalStars", 40).putInt("totalDeath", 5).putInt("totalLife", 2).putInt("totalRetry", 3)
+				.putLong("totalTime", 7_200_000).putInt("levelNo", 9).commit();
+		Host host = mainMenu();
+		host.tap(712, 60);
+		assertArrayEquals(new int[] { 1, 40, 5, 2, 3, 2, 3, 8 }, ((AchievementScreen) host.screen()).totalAch);
 	}
 }
