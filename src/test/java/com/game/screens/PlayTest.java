@@ -160,15 +160,21 @@ public class PlayTest extends GameTest {
 		assertTrue(host.screen() instanceof WorldScreen);
 	}
 
-	@Test
-	public void finishingAWorldShowsItsPictureAndATapOpensTheNextWorld() {
-		Host host = play(1, 15);
+	/** Finishes levelNo, the last of its world, then taps the picture shown over the level after it. */
+	static Host finishAndTapThePicture(int world, int levelNo) {
+		Host host = play(world, levelNo);
 		GamePlayScreen last = level(host);
 		holdUntil(host, 700, 8, () -> host.screen() != last);
-		assertEquals(16, GAME_FINAL.LevelNo);
+		assertEquals(levelNo + 1, GAME_FINAL.LevelNo);
 		host.load(5);
 		host.frames(0.2);
 		host.tap(400, 240);
+		return host;
+	}
+
+	@Test
+	public void finishingAWorldShowsItsPictureAndATapOpensTheNextWorld() {
+		Host host = finishAndTapThePicture(1, 15);
 		assertTrue(host.screen() instanceof WorldScreen);
 		assertEquals(2, GameSettings.getWorldNo());
 		host.frames(1.2);
@@ -178,13 +184,7 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void finishingTheLastLevelShowsTheGamePictureAndATapReturnsToTheMenu() {
-		Host host = play(3, 45);
-		GamePlayScreen last = level(host);
-		holdUntil(host, 700, 8, () -> host.screen() != last);
-		assertEquals(46, GAME_FINAL.LevelNo);
-		host.load(5);
-		host.frames(0.2);
-		host.tap(400, 240);
+		Host host = finishAndTapThePicture(3, 45);
 		assertTrue(host.screen() instanceof MainScreen);
 	}
 
