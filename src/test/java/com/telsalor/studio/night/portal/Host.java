@@ -2,11 +2,17 @@ package com.telsalor.studio.night.portal;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.game.base.DragIt;
@@ -15,8 +21,12 @@ import com.game.legacy.Assets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -30,8 +40,9 @@ import device.StandInGL;
 
 /**
  * Does the device's part for NightAndro under Robolectric: the GL thread's renderer calls (surface
- * created, changed to 800 x 480, then frames at about 60 a second in real time) and the player's
- * touches and keys, in pixels of that surface.
+ * created, changed to 800 x 480, then frames at about 60 a second in real time), the activities
+ * that the game starts, and the player's touches and keys, in pixels of the 800 x 480 screen, for
+ * the window on top.
  */
 public class Host {
 
@@ -43,8 +54,12 @@ public class Host {
 	private final AndroidGraphics graphics;
 	private long lastFrame = System.nanoTime();
 	private long downTime;
+	private Window touched;
 	private int toastsSeen;
 	private final List<String> news = new ArrayList<>();
+	/** The activities that the game started, in order. */
+	public final List<Intent> started = new ArrayList<>();
+	private ActivityController<TrophyActivity> trophies;
 
 	public Host() {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -66,30 +81,72 @@ public class Host {
 	}
 
 	public Assets assets() {
+		return (Assets) field(game(), DragIt.class, "assets");
+	}
+
+	/** A field of the game's that it keeps to itself. */
+	public static Object field(Object owner, Class<?> type, String name) {
 		try {
-			Field field = DragIt.class.getDeclaredField("assets");
+			Field field = type.getDeclaredField(name);
 			field.setAccessible(true);
-			return (Assets) field.get(game());
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
+	/** The trophy gallery while it is on top, else null. */
+	public TrophyActivity trophies() {
+		return trophies == null ? null : trophies.get();
+	}
+
+	/** The dialog that is showing, else null. */
+	public Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
 	/**
-	 * One frame of the GL thread, at the device's pace in real time, then the UI thread's share of
-	 * that time (Android's clock is Robolectric's own and moves only here).
+	 * One frame of the GL thread, at the device's pace in real time, while the game is on top; then
+	 * the UI thread's share of that time (Android's clock is Robolectric's own and moves only here):
+	 * the tasks due at its start, each once, so that one posting itself again, like a scroll, moves
+	 * on with the clock; then the activities started.
 	 */
 	public void frame() {
 		sleepNanos(lastFrame + FRAME_NANOS - System.nanoTime());
 		lastFrame = System.nanoTime();
-		graphics.onDrawFrame(null);
+		if (trophies == null)
+			graphics.onDrawFrame(null);
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		while (!looper.isIdle()) {
+		ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+		for (int due = queue.internalGetSize(); due > 0 && !looper.isIdle(); due--) {
 			looper.runOneTask();
 			noteToast();
 		}
-		looper.idleFor(Duration.ofNanos(FRAME_NANOS));
-		noteToast();
+		ShadowSystemClock.advanceBy(Duration.ofNanos(FRAME_NANOS));
+		if (trophies != null && trophies.get().isFinishing())
+			closeTrophies();
+		for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null;) {
+			news.add("started " + intent);
+			started.add(intent);
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(TrophyActivity.class.getName()))
+				openTrophies(intent);
+		}
+	}
+
+	/** As the device starts an activity over the game: the game pauses, the gallery comes up, the game stops. */
+	private void openTrophies(Intent intent) {
+		withGlThread(controller::pause);
+		trophies = Robolectric.buildActivity(TrophyActivity.class, intent).setup();
+		controller.stop();
+	}
+
+	/** The gallery has finished: it pauses, the game comes back on top, the gallery goes. */
+	private void closeTrophies() {
+		trophies.pause();
+		controller.restart().resume();
+		trophies.stop().destroy();
+		trophies = null;
 	}
 
 	private void noteToast() {
@@ -104,13 +161,32 @@ public class Host {
 			frame();
 	}
 
+	/** A touch on the screen, for the window that its gesture began on. */
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		if (action == MotionEvent.ACTION_DOWN)
+		if (action == MotionEvent.ACTION_DOWN) {
 			downTime = now;
-		MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
-		activity.gameView.dispatchTouchEvent(event);
+			touched = window();
+		}
+		Rect frame = frame(touched);
+		MotionEvent event = MotionEvent.obtain(downTime, now, action, x - frame.left, y - frame.top, 0);
+		touched.getDecorView().dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The window on top: the dialog's, else the gallery's, else the game's. */
+	private Window window() {
+		return dialog() != null ? dialog().getWindow() : trophies != null ? trophies().getWindow() : activity.getWindow();
+	}
+
+	/** Where the device's window manager puts the window on the screen: by its gravity. */
+	private static Rect frame(Window window) {
+		View decor = window.getDecorView();
+		WindowManager.LayoutParams attributes = window.getAttributes();
+		Rect frame = new Rect();
+		Gravity.apply(attributes.gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, WIDTH, HEIGHT),
+				attributes.x, attributes.y, frame);
+		return frame;
 	}
 
 	public void tap(float x, float y) {
@@ -124,10 +200,11 @@ public class Host {
 		frames(0.05);
 	}
 
+	/** The back key, for the window on top. */
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(0.05);
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		window().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(0.05);
 	}
 
@@ -138,23 +215,40 @@ public class Host {
 		return assets().isGameAssetsInit();
 	}
 
-	/**
-	 * The player leaves: the activity finishes, while a second thread keeps frames coming, since
-	 * AndroidGraphics waits for the GL thread to pause and dispose.
-	 */
+	/** The player leaves: the gallery and then the game finish. */
 	public void close() {
+		if (trophies != null) {
+			trophies.get().finish();
+			closeTrophies();
+		}
 		activity.finish();
+		withGlThread(() -> controller.pause().stop().destroy());
+	}
+
+	/**
+	 * Runs a step of the game's lifecycle while a second thread plays the GL thread, since
+	 * AndroidGraphics waits for it to pause and dispose; it draws a frame only when one of those is
+	 * asked for, so that the game never renders beside the step.
+	 */
+	private void withGlThread(Runnable step) {
 		Thread glThread = new Thread(() -> {
 			while (!Thread.currentThread().isInterrupted()) {
-				graphics.onDrawFrame(null);
-				sleepNanos(FRAME_NANOS);
+				if ((boolean) field(graphics, AndroidGraphics.class, "pause")
+						|| (boolean) field(graphics, AndroidGraphics.class, "destroy"))
+					graphics.onDrawFrame(null);
+				sleepNanos(1_000_000);
 			}
 		});
 		glThread.start();
 		try {
-			controller.pause().stop().destroy();
+			step.run();
 		} finally {
 			glThread.interrupt();
+			try {
+				glThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 
@@ -193,8 +287,6 @@ public class Host {
 	public List<String> news() {
 		List<String> news = new ArrayList<>(this.news);
 		this.news.clear();
-		for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null;)
-			news.add("started " + intent);
 		return news;
 	}
 }

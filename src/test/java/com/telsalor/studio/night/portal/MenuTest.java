@@ -1,7 +1,7 @@
 package com.telsalor.studio.night.portal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
@@ -67,11 +67,10 @@ public class MenuTest extends GameTest {
 	@Test
 	public void trophyStartsTheGalleryAndShowsAnInterstitialEachTime() {
 		Host host = mainMenu();
-		host.news();
 		host.tap(71, 60);
-		Intent started = shadowOf(host.activity).getNextStartedActivity();
-		assertEquals(TrophyActivity.class.getName(), started.getComponent().getClassName());
+		assertNotNull(host.trophies());
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+		host.back();
 		host.tap(71, 60);
 		assertEquals("the next ad was loaded when the first closed", 2, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}
@@ -106,11 +105,11 @@ public class MenuTest extends GameTest {
 		Host host = mainMenu();
 		host.tap(594, 425);
 		assertEquals("market://details?id=com.telsalor.studio.night.portal",
-				shadowOf(host.activity).getNextStartedActivity().getDataString());
+				host.started.remove(0).getDataString());
 		ConnectivityManager network = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
 		host.tap(594, 425);
-		assertNull(shadowOf(host.activity).getNextStartedActivity());
+		assertTrue(host.started.isEmpty());
 		assertEquals("Please enable wifi or data from settings", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -124,11 +123,11 @@ public class MenuTest extends GameTest {
 		facebook.activityInfo.name = "com.facebook.ShareActivity";
 		shadowOf(host.activity.getPackageManager()).addResolveInfoForIntent(send, facebook);
 		host.tap(761, 425);
-		Intent chooser = shadowOf(host.activity).getNextStartedActivity();
+		Intent chooser = host.started.remove(0);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("com.facebook.katana", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
 		host.tap(677, 425);
-		assertNull(shadowOf(host.activity).getNextStartedActivity());
+		assertTrue(host.started.isEmpty());
 		assertEquals("Please Installtwitter", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -1,8 +1,8 @@
 package com.telsalor.studio.night.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.game.legacy.GAME_FINAL;
 import com.game.screens.AchievementScreen;
@@ -33,8 +33,8 @@ public class WorldsTest extends GameTest {
 	public void worldButtonsGoBackAndToAchievementsAndTrophies() {
 		Host host = worlds();
 		host.tap(87, 405);
-		assertEquals(TrophyActivity.class.getName(),
-				shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
+		assertNotNull(host.trophies());
+		host.back();
 		host.tap(712, 405);
 		assertTrue(host.screen() instanceof AchievementScreen);
 		host.frames(0.3);
