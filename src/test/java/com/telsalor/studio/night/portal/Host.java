@@ -35,6 +35,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import device.StandInGL;
 
@@ -231,8 +232,9 @@ public class Host {
 	 * asked for, so that the game never renders beside the step.
 	 */
 	private void withGlThread(Runnable step) {
+		AtomicBoolean stepping = new AtomicBoolean(true);
 		Thread glThread = new Thread(() -> {
-			while (!Thread.currentThread().isInterrupted()) {
+			while (stepping.get()) {
 				if ((boolean) field(graphics, AndroidGraphics.class, "pause")
 						|| (boolean) field(graphics, AndroidGraphics.class, "destroy"))
 					graphics.onDrawFrame(null);
@@ -243,7 +245,7 @@ public class Host {
 		try {
 			step.run();
 		} finally {
-			glThread.interrupt();
+			stepping.set(false);
 			try {
 				glThread.join();
 			} catch (InterruptedException e) {
