@@ -3,6 +3,7 @@ package com.game.screens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import com.telsalor.studio.night.portal.GameTest;
 import com.telsalor.studio.night.portal.Host;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
@@ -129,8 +129,8 @@ public class PlayTest extends GameTest {
 		host.tap(133, 240);
 		assertFalse("music flips the sound setting", GameSettings.getSoundStatus());
 		host.tap(133, 315);
-		assertTrue("volume opens its dialog", ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
+		assertNotNull("volume opens its dialog", host.dialog());
+		host.dialog().dismiss();
 		host.tap(50, 240);
 		assertTrue(host.screen() instanceof Levels_Screen);
 		host.frames(1.2);

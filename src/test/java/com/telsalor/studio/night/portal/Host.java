@@ -177,7 +177,8 @@ public class Host {
 
 	/** The window on top: the dialog's, else the gallery's, else the game's. */
 	private Window window() {
-		return dialog() != null ? dialog().getWindow() : trophies != null ? trophies().getWindow() : activity.getWindow();
+		Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow() : trophies != null ? trophies().getWindow() : activity.getWindow();
 	}
 
 	/** Where the device's window manager puts the window on the screen: by its gravity. */
@@ -201,11 +202,12 @@ public class Host {
 		frames(0.05);
 	}
 
-	/** The back key, for the window on top. */
+	/** The back key, for the window on top when it goes down. */
 	public void back() {
-		window().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		View decor = window().getDecorView();
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(0.05);
-		window().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(0.05);
 	}
 
