@@ -73,7 +73,8 @@ public class DragIt extends Game {
 		GameSettings.seEndTime(time);
 		GameSettings.setTotalTime(GameSettings.getEndTime() - GameSettings.getStartTime());
 		
-		
+		super.dispose();
+		batcher.dispose();
 		assets.dispose();
 		assets.manager.clear();
 	}

@@ -390,6 +390,12 @@ public class Assets{
                 if(manager.isLoaded("assets/texture/pack")){
                     manager.unload("assets/texture/pack");
                 }
+                // No world's background is drawn here, and the next world loads its own.
+                for(int i=0;i<GAME_FINAL.TOTAL_WORLD;i++){
+                    if(manager.isLoaded("assets/texture/packBg"+i)){
+                        manager.unload("assets/texture/packBg"+i);
+                    }
+                }
                     break;
             case GAME_FINAL.LEVEL_SCREEN:
                 if(manager.isLoaded("assets/texture/pack")){

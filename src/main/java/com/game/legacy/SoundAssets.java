@@ -73,9 +73,9 @@ public class SoundAssets {
 			if(GAME_FINAL.Game_State==101){
 				switch(GAME_FINAL.WorldNo){
 				 case 0:
-				 case 1:gameMusic2.play();break;
-				 case 2:gameMusic1.play();break;
-				 case 3:gameMusic3.play();break;
+				 case 1:gameMusic1.stop();gameMusic3.stop();gameMusic2.play();break;
+				 case 2:gameMusic2.stop();gameMusic3.stop();gameMusic1.play();break;
+				 case 3:gameMusic1.stop();gameMusic2.stop();gameMusic3.play();break;
 				}
 				gameMusic4.stop();
 			}else{

@@ -227,6 +227,7 @@ public Body prevBody;
 				if (platformsObj.elalsticCount < 0) {
 					world.destroyBody(platformsObj.platform);
 					removePlats(platformsObj);
+					continue;
 				}
 				// An unstable platform pushed down at -15 is dropped from the list once it falls
 				// below the height recorded when it was touched. That height is one shared field
@@ -331,6 +332,9 @@ public Body prevBody;
 		if(Gdx.input.justTouched()){
 			checkBounds();
 		}
+		// A replaced screen has disposed its world, so it stops here.
+		if (game.getScreen() != this)
+			return;
 		
 		if (!GAME_FINAL.isPause) {
 			for (Platforms platformsObj : platforms) {
@@ -573,7 +577,7 @@ public Body prevBody;
 
 			}
 
-			for (int i = 0; i < spikes.size(); i++) {
+			for (int i = 0; i < spikes.size() && player != null; i++) {
 				Spike spikeObj = spikes.get(i);
 				float[] arr = null;
 				// Spike names other than "X" or "Y" leave arr null.
@@ -811,6 +815,11 @@ public Body prevBody;
 	@Override
 	public void dispose() {
 		assets.dispose();
+		if (Gdx.input.getInputProcessor() == this)
+			Gdx.input.setInputProcessor(null);
+		world.dispose();
+		renderer.dispose();
+		effect2.dispose();
 	}
 
 	@Override

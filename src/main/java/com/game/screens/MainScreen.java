@@ -96,7 +96,8 @@ public class MainScreen extends Screen {
 		camera.update();
 		camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-		if (Gdx.input.justTouched()) {
+		// Taps on the loading scene are ignored: the bounds are set only once the menu is loaded.
+		if (Gdx.input.justTouched() && assets.isGameAssetsInit()) {
 			// While the quit dialog is open it takes every touch. The other buttons cannot be hit
 			// behind it.
 			if(isBack){
@@ -122,7 +123,7 @@ public class MainScreen extends Screen {
 				game.androGame.facebookPage();
 				SoundAssets.playClickMain();
 				isStng=false;
-			} else if (helpBound.contains(touchPoint.x, touchPoint.y)) {
+			} else if (isStng && helpBound.contains(touchPoint.x, touchPoint.y)) {
 				GAME_FINAL.Game_State = 101;
 				GAME_FINAL.WorldNo = 0;
 				GAME_FINAL.tutorialNo= 1;
@@ -143,7 +144,7 @@ public class MainScreen extends Screen {
 				game.androGame.moreapps();
 				game.androGame.showOrLoadInterstital();
 				SoundAssets.playClickMain();
-		    }else if(soundRect.contains(touchPoint.x, touchPoint.y)){
+		    }else if(isStng && soundRect.contains(touchPoint.x, touchPoint.y)){
 		    	isStng=false;
 		    	SoundAssets.playClickMain();
 		    	GameSettings.setSound();

@@ -9,9 +9,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
 import com.game.lists.Platforms;
+import com.game.lists.Spike;
 import com.game.settings.GameSettings;
 import com.telsalor.studio.night.portal.GameTest;
 import com.telsalor.studio.night.portal.Host;
@@ -82,6 +86,11 @@ public class PlayTest extends GameTest {
 		Host host = play(1, 4);
 		holdUntil(host, 100, 3, () -> GamePlayScreen.player == null);
 		assertEquals(1, GAME_FINAL.lives);
+		host.frames(1);
+		for (int spike = 0; spike < 3; spike++)
+			level(host).spikes.add(new Spike(new Vector2(-16, 2), new Vector2(1.5f, 4), new Vector2(-16, 2), new Vector2(-16, 2), 0, "Y"));
+		holdUntil(host, 100, 3, () -> GamePlayScreen.player == null);
+		assertEquals("spikes on one spot kill once", 2, GAME_FINAL.lives);
 	}
 
 	@Test
@@ -119,11 +128,14 @@ public class PlayTest extends GameTest {
 		host.hold(700, 240, 0.5);
 		assertTrue(GamePlayScreen.player.getPosition().x > x + 3);
 		GamePlayScreen screen = level(host);
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
 		host.tap(50, 45);
 		host.frames(1);
 		host.tap(133, 165);
 		assertNotSame("retry restarts", screen, host.screen());
 		host.load(5);
+		assertEquals("the old level's effect is released", textures, Texture.getNumManagedTextures());
+		assertEquals("and its debug renderer", shaders, ShaderProgram.getNumManagedShaderPrograms());
 		host.tap(50, 45);
 		host.frames(1);
 		host.tap(133, 240);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -150,6 +151,18 @@ public class MenuTest extends GameTest {
 		host.frames(1.2);
 		SecurityException exit = assertThrows(SecurityException.class, () -> Host.trappingExit(() -> host.tap(225, 382)));
 		assertEquals("the app exited with status 0", exit.getMessage());
+	}
+
+	@Test
+	public void aTapOnTheLoadingSceneIsIgnored() {
+		Host host = launch();
+		host.touch(MotionEvent.ACTION_DOWN, 400, 240);
+		host.frame();
+		assertFalse("still loading", host.assets().isGameAssetsInit());
+		host.touch(MotionEvent.ACTION_UP, 400, 240);
+		host.load(10);
+		host.frames(2.6);
+		assertTrue(host.screen() instanceof MainScreen);
 	}
 
 	@Test
