@@ -41,7 +41,7 @@ public class DragIt extends Game {
 		camera.position.set(0, 16.0F, 0);
 		GAME_FINAL.POS_X=camera.position.x - camera.viewportWidth/2; 
 		GAME_FINAL.POS_Y=camera.position.y - camera.viewportHeight/2; 
-		GAME_FINAL.Game_State=100;
+		GAME_FINAL.Game_State=GAME_FINAL.MAIN_SCREEN;
 		
 		batcher = new SpriteBatch();
 		

@@ -69,8 +69,8 @@ public class SoundAssets {
 	public static void playSound() {
 	
 		if(GAME_FINAL.isSoundOn){
-			// 101 is the in-game state; other states play the menu music
-			if(GAME_FINAL.Game_State==101){
+			// The play screen plays its world's track; other states play the menu music.
+			if(GAME_FINAL.Game_State==GAME_FINAL.PLAY_SCREEN){
 				switch(GAME_FINAL.WorldNo){
 				 case 0:
 				 case 1:gameMusic1.stop();gameMusic3.stop();gameMusic2.play();break;

@@ -155,7 +155,7 @@ public class AchievementScreen extends Screen implements GestureDetector.Gesture
 		// BACK is seen held.
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera,
 					assets, tManager, particle));
 		}

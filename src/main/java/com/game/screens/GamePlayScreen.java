@@ -381,7 +381,7 @@ public Body prevBody;
 
 					} else if (GAME_FINAL.tutorialNo == 5
 							&& GAME_FINAL.WorldNo == 0) {
-						GAME_FINAL.Game_State = 102;
+						GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 						game.setScreen(new WorldScreen(game, batcher, camera,
 								assets, tManager, particle));
 
@@ -457,7 +457,7 @@ public Body prevBody;
 	 */
 	private void checkBounds() {
 		if (render.menuBtn.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera, assets,
 					tManager, particle));
 			GAME_FINAL.isLose = false;
@@ -474,12 +474,12 @@ public Body prevBody;
 				worldNo++;
 				GAME_FINAL.WorldNo++;
 				GameSettings.setWorldNo(GAME_FINAL.WorldNo);
-				GAME_FINAL.Game_State = 102;
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 
 				game.setScreen(new WorldScreen(game, batcher, camera, assets,
 						tManager, particle));
 			} else {
-				GAME_FINAL.Game_State = 100;
+				GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 				game.setScreen(new MainScreen(game, batcher, camera, assets,
 						tManager, particle));
 			}
@@ -502,11 +502,11 @@ public Body prevBody;
 		} else if (render.levelRect.contains(touchPoint.x, touchPoint.y)) {
 			SoundAssets.playClickPlay();
 			if (GAME_FINAL.WorldNo > 0) {
-				GAME_FINAL.Game_State = 103;
+				GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 				game.setScreen(new Levels_Screen(game, batcher, camera, assets,
 						tManager, particle));
 			} else {
-				GAME_FINAL.Game_State = 102;
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 				game.setScreen(new WorldScreen(game, batcher, camera, assets,
 						tManager, particle));
 			}

@@ -51,7 +51,7 @@ public class InfoScreen extends Screen {
 		// BACK is polled each update, and the first frame it is seen held switches to MainScreen.
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 		
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera,
 					assets, tManager, particle));
 		}

@@ -72,7 +72,7 @@ public class Levels_Screen extends Screen {
 						// and tile index 3 give 4 + 15 = 19.
 						GAME_FINAL.LevelNo = (i % 15) + 1
 								+ (GAME_FINAL.WorldNo - 1) * 15;
-						GAME_FINAL.Game_State = 101;
+						GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 						game.setScreen(new GamePlayScreen(game, batcher, camera,
 								assets, tManager, particle));
 						SoundAssets.playClickPlay();
@@ -80,7 +80,7 @@ public class Levels_Screen extends Screen {
 				}
 				if (backButn.contains(touchPoint.x, touchPoint.y)) {
 					SoundAssets.playClickPlay();
-					GAME_FINAL.Game_State = 102;
+					GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 					game.setScreen(new WorldScreen(game, batcher, camera,
 							assets, tManager, particle));
 

@@ -114,7 +114,7 @@ public class MainScreen extends Screen {
 				game.androGame.showOrLoadInterstital();
 			}else if (achievBounds.contains(touchPoint.x, touchPoint.y)) {
 				SoundAssets.playClickMain();
-				GAME_FINAL.Game_State = 105;
+				GAME_FINAL.Game_State = GAME_FINAL.ACHIEVE_SCREEN;
 				game.setScreen(new AchievementScreen(game,batcher, camera, assets, tManager,
 						particle));
 				game.androGame.showOrLoadInterstital();
@@ -124,7 +124,7 @@ public class MainScreen extends Screen {
 				SoundAssets.playClickMain();
 				isStng=false;
 			} else if (isStng && helpBound.contains(touchPoint.x, touchPoint.y)) {
-				GAME_FINAL.Game_State = 101;
+				GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 				GAME_FINAL.WorldNo = 0;
 				GAME_FINAL.tutorialNo= 1;
 				game.setScreen(new GamePlayScreen(game, batcher, camera, assets,
@@ -177,12 +177,12 @@ public class MainScreen extends Screen {
 			// setHelpStatus is called. Otherwise the world screen opens.
 			if (GameSettings.getHelpStatus()) {
 				GAME_FINAL.WorldNo=0;
-				GAME_FINAL.Game_State = 101;
+				GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 				game.setScreen(new GamePlayScreen(game, batcher, camera, assets,
 						tManager, particle));
 				GameSettings.setHelpStatus();
 			} else {
-				GAME_FINAL.Game_State = 102; 
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN; 
 				game.setScreen(new WorldScreen(game, batcher, camera, assets, tManager,particle));
 			}
 		}

@@ -116,11 +116,11 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 				SoundAssets.playClickWorld();
 				next = new MainScreen(game, batcher, camera, assets, tManager,
 						particle);
-				GAME_FINAL.Game_State = 100;
+				GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 				game.setScreen(next);
 			} else if (achievBounds.contains(touchPoint.x, touchPoint.y)) {
 				SoundAssets.playClickWorld();
-				GAME_FINAL.Game_State = 105;
+				GAME_FINAL.Game_State = GAME_FINAL.ACHIEVE_SCREEN;
 				current = game.getScreen();
 				next = new AchievementScreen(game, batcher, camera, assets,
 						tManager, particle);
@@ -327,9 +327,9 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		camera.unproject(upTouch.set(Gdx.input.getX(), Gdx.input.getY(),
 				0));
-		// World taps are honoured only in game state 102. The other screens this one opens set
-		// states 100, 103 and 105.
-		if (GAME_FINAL.Game_State == 102) {
+		// World taps are honoured only while the world screen is the state. The other screens this
+		// one opens set their own states.
+		if (GAME_FINAL.Game_State == GAME_FINAL.WORLD_SCREEN) {
 			checkBounds();
 		}
 		return false;
@@ -350,7 +350,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 					if (i < getWorld) {
 						GAME_FINAL.WorldNo = i + 1;
 						current = game.getScreen();
-						GAME_FINAL.Game_State = 103;
+						GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 
 						next = new Levels_Screen(game, batcher, camera, assets,
 								tManager, particle);

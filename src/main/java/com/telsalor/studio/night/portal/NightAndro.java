@@ -247,7 +247,7 @@ public class NightAndro extends AndroidApplication {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if(GAME_FINAL.Game_State==100)
+			if(GAME_FINAL.Game_State==GAME_FINAL.MAIN_SCREEN)
 			{
 				if(MainScreen.isBack)
 				{
