@@ -27,6 +27,7 @@ import com.game.base.Collision;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -528,7 +529,7 @@ public Body prevBody;
 	private void tweenEffect() {
 		particle.setX(-20);
 		particle.setY(-30);
-		Tween.to(particle, 3, 0.8f).target(0, 0).ease(Bounce.INOUT)
+		Tween.to(particle, TweenParticle.POSITION_XY, 0.8f).target(0, 0).ease(Bounce.INOUT)
 				.start(tManager);
 	}
 

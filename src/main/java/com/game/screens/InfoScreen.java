@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 
@@ -40,7 +41,7 @@ public class InfoScreen extends Screen {
 		// the tween on particle changes it.
 		particle.setX(0);
 		particle.setY(40);
-		Tween.to(particle,3, 1)
+		Tween.to(particle, TweenParticle.POSITION_XY, 1)
 		.target(1, 12)
 		.ease(Bounce.INOUT)
 		.start(tManager);

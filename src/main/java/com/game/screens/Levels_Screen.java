@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -53,7 +54,7 @@ public class Levels_Screen extends Screen {
 		particle.setY(0);
 		// Particle Y starts at 0 and is used below as tile scale, so the tiles bounce in from
 		// nothing over one second.
-		Tween.to(particle, 3, 1f).target(1, 1).ease(Bounce.INOUT)
+		Tween.to(particle, TweenParticle.POSITION_XY, 1f).target(1, 1).ease(Bounce.INOUT)
 				.start(tManager);
 	}
 

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -80,9 +81,9 @@ public class MainScreen extends Screen {
 		no=new Rectangle();
 		particle.setX(-47);
 		particle.setY(40);
-		// Type 3 drives x and y together. This moves the title from (-47, 40) to (0, 12) over one
-		// second and starts the intro in setTween().
-		Tween.to(this.particle, 3, 1).target(0, 12).ease(Bounce.INOUT)
+		// Moves the title from (-47, 40) to (0, 12) over one second and starts the intro in
+		// setTween().
+		Tween.to(this.particle, TweenParticle.POSITION_XY, 1).target(0, 12).ease(Bounce.INOUT)
 				.start(this.tManager);
 
 
@@ -207,7 +208,7 @@ public class MainScreen extends Screen {
 			particle.setY(40);
 			GAME_FINAL.isBackPressed=false;
 			isBack=true;
-			Tween.to(particle, 3, 1).target(0, 0).ease(Bounce.INOUT)
+			Tween.to(particle, TweenParticle.POSITION_XY, 1).target(0, 0).ease(Bounce.INOUT)
 					.start(tManager);
 		}else{
 			GAME_FINAL.isBackPressed = false;
@@ -438,7 +439,7 @@ public class MainScreen extends Screen {
 			isTween = false;
 			particle.setX(START_X - 20);
 			particle.setY(0);
-			Tween.to(this.particle, 3, .5f).target(12, 1).ease(Bounce.OUT)
+			Tween.to(this.particle, TweenParticle.POSITION_XY, .5f).target(12, 1).ease(Bounce.OUT)
 					.start(this.tManager);
 		}
 	}

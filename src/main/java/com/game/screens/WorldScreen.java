@@ -20,6 +20,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -100,7 +101,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 		// Tweens the particle from (40, -40) to (0, 0) over one second. render adds these values
 		// to the top and bottom row y, so both rows slide in. The buttons appear only once x
 		// reaches 0.
-		Tween.to(particle, 3, 1).target(0, 0).ease(Linear.INOUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 1).target(0, 0).ease(Linear.INOUT).start(tManager);
 	}
 
 	@Override
