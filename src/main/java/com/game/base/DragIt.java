@@ -37,7 +37,7 @@ public class DragIt extends Game {
 
 		// Viewport is 48x32 world units; centering at (0,16) puts the bottom-left corner at POS_X
 		// = 0 - 24 = -24 and POS_Y = 16 - 16 = 0.
-		camera = new OrthographicCamera(48.0F, 32.0F);
+		camera = new OrthographicCamera(GAME_FINAL.ViewportWidth, GAME_FINAL.ViewportHeight);
 		camera.position.set(0, 16.0F, 0);
 		GAME_FINAL.POS_X=camera.position.x - camera.viewportWidth/2; 
 		GAME_FINAL.POS_Y=camera.position.y - camera.viewportHeight/2; 

@@ -94,8 +94,8 @@ public class Assets{
 
 
 
-        // Five entries, matching GAME_FINAL.TOTAL_WORLD; the world loop fills up to world.length.
-        world=new TextureAtlas.AtlasRegion[5];
+        // One entry per world; the world loop fills up to world.length.
+        world=new TextureAtlas.AtlasRegion[GAME_FINAL.TOTAL_WORLD];
         //AssetsManager init
         manager=new AssetManager();
         //for bitmap font
@@ -120,7 +120,7 @@ public class Assets{
 
         // Converts a pixel height from a 480-pixel-high layout into the 32-unit viewport, e.g. 240
         // px -> 32*240/480 = 16 units.
-        return  ((float)32*reg.getRegionHeight()) /480 ;
+        return  ((float)GAME_FINAL.ViewportHeight*reg.getRegionHeight()) /480 ;
 
 
     }
@@ -130,7 +130,7 @@ public class Assets{
     public  float getWidth(TextureAtlas.AtlasRegion reg){
         // Converts a pixel width from an 800-pixel-wide layout into the 48-unit viewport, e.g. 400
         // px -> 48*400/800 = 24 units.
-        return ((float)48*reg.getRegionWidth()) /800 ;
+        return ((float)GAME_FINAL.ViewportWidth*reg.getRegionWidth()) /800 ;
     }
 
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -346,7 +347,7 @@ public Body prevBody;
 			}
 
 			if (player != null) {
-				render.polPlayer.setRotation(player.getAngle() * 57.295776f);
+				render.polPlayer.setRotation(player.getAngle() * MathUtils.radiansToDegrees);
 				render.polPlayer.setOrigin(0, 0);
 				render.polPlayer.setPosition(player.getPosition().x,
 						player.getPosition().y);

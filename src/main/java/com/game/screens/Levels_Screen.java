@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Bounce;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -100,7 +101,7 @@ public class Levels_Screen extends Screen {
 		GAME_FINAL.POS_X = camera.position.x - camera.viewportWidth / 2;
 		GAME_FINAL.POS_Y = camera.position.y - camera.viewportHeight / 2;
 		// clear the color buffer
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
 		batcher.setProjectionMatrix(camera.combined);
 		batcher.begin();

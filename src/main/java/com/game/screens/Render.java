@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -152,12 +153,11 @@ public class Render {
                     if (scale > 0)
                         scale -= 0.03f;
 
-                    // 57.295776f converts radians to degrees
-                    batcher.draw(assets.char1, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, scale, scale, GamePlayScreen.player.getAngle() * 57.295776f + angle);
-                    if(GamePlayScreen.player.getAngle() * 57.295776f<360)
+                    batcher.draw(assets.char1, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, scale, scale, GamePlayScreen.player.getAngle() * MathUtils.radiansToDegrees + angle);
+                    if(GamePlayScreen.player.getAngle() * MathUtils.radiansToDegrees<360)
                     angle += 1;
                 } else {
-                    batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, 1, 1, GamePlayScreen.player.getAngle() * 57.295776f);
+                    batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, 1, 1, GamePlayScreen.player.getAngle() * MathUtils.radiansToDegrees);
                     batcher.draw(assets.char2, GamePlayScreen.player.getWorldCenter().x - 1.5f, GamePlayScreen.player.getWorldCenter().y - 1.5f, 0, 0, 3, 3,1,1,0);
                 }
             }
@@ -312,17 +312,17 @@ public class Render {
                     case 6:
                         // The origin (size.x, size.y) is the sprite centre, so the rotation
                         // follows the body's angle about its middle.
-                        batcher.draw(assets.unstable, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * 57.295776f);
+                        batcher.draw(assets.unstable, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * MathUtils.radiansToDegrees);
                         break;
                     case 7:
                         batcher.draw(assets.spikeSlide, p.pos.x - p.size.x, p.pos.y - p.size.y, p.size.x * 2, p.size.y * 2);
                         batcher.draw(assets.spikeSide1, p.pos.x - p.size.x * 1.5f, p.pos.y - p.size.y, p.size.x * 2, p.size.y * 2);
                         break;
                     case 8:
-                        batcher.draw(assets.fan, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * 57.295776f);
+                        batcher.draw(assets.fan, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * MathUtils.radiansToDegrees);
                         break;
                     case 9:
-                        batcher.draw(assets.fanY, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * 57.295776f);
+                        batcher.draw(assets.fanY, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x, p.size.y, p.size.x * 2, p.size.y * 2, 1, 1, p.platform.getAngle() * MathUtils.radiansToDegrees);
                         break;
                     case 10:
                         batcher.draw(assets.hurdelTri, p.pos.x - p.size.x, p.pos.y - p.size.y, p.size.x * 2, p.size.y * 2);
