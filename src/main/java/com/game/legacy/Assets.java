@@ -20,7 +20,7 @@ public class Assets{
     public  TextureRegion charMain;
     public TextureAtlas mainPacker,loadingPack,grassPack;
     public  TextureAtlas.AtlasRegion[] lightEffect,grassTex;
-    public Animation starAnim,targetAnim,handAnm,grassAnim,elasticAnim1,elasticAnim2,elasticAnim3;
+    public Animation<TextureRegion> starAnim,targetAnim,handAnm,grassAnim,elasticAnim1,elasticAnim2,elasticAnim3;
     public  TextureAtlas.AtlasRegion infoBg,info,more,achievement,trophyIcon,rate,twtr,fbIcon,help,achievIcon;
      public TextureAtlas.AtlasRegion loadingBg,loadTxt,loadPort,loadChar;
     public  TextureAtlas bgPack;
@@ -228,20 +228,20 @@ public class Assets{
 
                 // Six frames at 0.08 s each play once over 0.48 s. NORMAL mode then holds the last
                 // frame.
-                elasticAnim3 = new Animation(0.08f, elastic3);
-                elasticAnim2 = new Animation(0.08f, elastic2);
-                elasticAnim1 = new Animation(0.08f, elastic1);
+                elasticAnim3 = new Animation<TextureRegion>(0.08f, elastic3);
+                elasticAnim2 = new Animation<TextureRegion>(0.08f, elastic2);
+                elasticAnim1 = new Animation<TextureRegion>(0.08f, elastic1);
                 elasticAnim1.setPlayMode(Animation.PlayMode.NORMAL);
                 elasticAnim2.setPlayMode(Animation.PlayMode.NORMAL);
                 elasticAnim3.setPlayMode(Animation.PlayMode.NORMAL);
 
                 // Nine frames at 0.15 s each loop every 1.35 s; targetAnim's seven frames at 0.35
                 // s loop every 2.45 s.
-                starAnim = new Animation(0.15f, star);
+                starAnim = new Animation<TextureRegion>(0.15f, star);
                 starAnim.setPlayMode(Animation.PlayMode.LOOP);
-                targetAnim = new Animation(0.35f, lightEffect);
+                targetAnim = new Animation<TextureRegion>(0.35f, lightEffect);
                 targetAnim.setPlayMode(Animation.PlayMode.LOOP);
-                handAnm = new Animation(1.0f, hand);
+                handAnm = new Animation<TextureRegion>(1.0f, hand);
                 handAnm.setPlayMode(Animation.PlayMode.LOOP);
 
                 //number
@@ -305,14 +305,14 @@ public class Assets{
                 for(int i=0;i<7;i++){
                     lightEffect[i] = mainPacker.findRegion("l"+(i+1));
                 }
-                targetAnim = new Animation(0.35f, lightEffect);
+                targetAnim = new Animation<TextureRegion>(0.35f, lightEffect);
                 targetAnim.setPlayMode(Animation.PlayMode.LOOP);
 
                 grassPack= manager.get("assets/texture/packGrass",TextureAtlas.class);
                 for(int i=0;i<5;i++){
                     grassTex[i]=grassPack.findRegion("grass"+(i+1));
                 }
-                  grassAnim=new Animation(0.3f,grassTex);
+                  grassAnim=new Animation<TextureRegion>(0.3f,grassTex);
                 grassAnim.setPlayMode(Animation.PlayMode.LOOP);
 
                 break;

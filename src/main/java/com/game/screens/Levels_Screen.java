@@ -8,7 +8,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
@@ -175,7 +174,7 @@ public class Levels_Screen extends Screen {
 					+ 52, GAME_FINAL.POS_Y,
 					assets.getWidth(assets.rightTree),
 					assets.getHeight(assets.rightTree));
-			batcher.draw((TextureRegion) assets.grassAnim.getKeyFrame(stateTime), GAME_FINAL.POS_X,
+			batcher.draw(assets.grassAnim.getKeyFrame(stateTime), GAME_FINAL.POS_X,
 					GAME_FINAL.POS_Y, assets.getWidth(assets.grassTex[0]),
 					assets.getHeight(assets.grassTex[0]));
 		}

@@ -8,7 +8,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -318,7 +317,7 @@ public class MainScreen extends Screen {
 				// The frame time builds up only while breaking, so the target animation starts
 				// from its first frame.
 				delta += Gdx.graphics.getDeltaTime();
-				batcher.draw((TextureRegion)assets.targetAnim.getKeyFrame(delta), GAME_FINAL.POS_X + 35 - 0.5f,
+				batcher.draw(assets.targetAnim.getKeyFrame(delta), GAME_FINAL.POS_X + 35 - 0.5f,
 						GAME_FINAL.POS_Y + 16 + assets.getHeight(assets.txtNight) - 0.8f,
 								6.5f, 6);
 			}
@@ -401,7 +400,7 @@ public class MainScreen extends Screen {
 				isScale = false;
 			}
 		} else {
-			scale = (float) (scale + 0.005);
+			scale += 0.005;
 			if (scale >= 1) {
 				isScale = true;
 			}

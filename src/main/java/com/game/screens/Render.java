@@ -47,7 +47,7 @@ public class Render {
     boolean isZoom = true;
     float l=0f;
     boolean isPortal=false;
-    Animation elastic = null;
+    Animation<TextureRegion> elastic = null;
     Vector2 moonPos;
     Vector3 touch;
     float time,tim=0.02f,delta;
@@ -144,7 +144,7 @@ public class Render {
         batcher.draw(assets.target,reader.targetPos.x,reader.targetPos.y-1,5,2);
         // Only the portal draw depends on isPortal. The player block below runs every frame.
         if(isPortal)
-            batcher.draw((TextureRegion) assets.targetAnim.getKeyFrame(deltaTime),reader.targetPos.x-.5f,reader.targetPos.y-0.8f,6.5f,6);
+            batcher.draw(assets.targetAnim.getKeyFrame(deltaTime),reader.targetPos.x-.5f,reader.targetPos.y-0.8f,6.5f,6);
             if (GamePlayScreen.player != null) {
                 // During the shrink, scale drops by 0.03 per frame while still positive. From 1 it
                 // stops near zero after about 34 frames and may end just below it. The extra spin
@@ -192,11 +192,11 @@ public class Render {
             l+=.2;
             if(l>2&&!right){
             delta += Gdx.graphics.getDeltaTime();
-            batcher.draw((TextureRegion) assets.handAnm.getKeyFrame(delta),20,10,4,8);
+            batcher.draw(assets.handAnm.getKeyFrame(delta),20,10,4,8);
             }
             else if(!left) {
                 delta2 += Gdx.graphics.getDeltaTime();
-                batcher.draw((TextureRegion) assets.handAnm.getKeyFrame(delta2), -20, 10, 4, 8);
+                batcher.draw(assets.handAnm.getKeyFrame(delta2), -20, 10, 4, 8);
             }
         }
         batcher.draw(assets.helpTxt[GAME_FINAL.tutorialNo-1], GAME_FINAL.POS_X,GAME_FINAL.POS_Y+20,48,8);
@@ -299,9 +299,9 @@ public class Render {
                         // its own deltaTime. The sprite is five half-heights tall and starts two
                         // below the centre.
                         if (p.isTouched)
-                            batcher.draw((TextureRegion) elastic.getKeyFrame(p.deltaTime), p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y * 2, p.size.x * 2, p.size.y * 5);
+                            batcher.draw(elastic.getKeyFrame(p.deltaTime), p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y * 2, p.size.x * 2, p.size.y * 5);
                         else
-                            batcher.draw((TextureRegion) elastic.getKeyFrame(0.05f), p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y * 2, p.size.x * 2, p.size.y * 5);
+                            batcher.draw(elastic.getKeyFrame(0.05f), p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y * 2, p.size.x * 2, p.size.y * 5);
                         break;
                     case 4:
                         batcher.draw(assets.hurdel, p.pos.x - p.size.x, p.pos.y - p.size.y, p.size.x * 2, p.size.y * 2);
@@ -353,7 +353,7 @@ public class Render {
             Star s=stars.get(i);
             s.deltaTime+=Gdx.graphics.getDeltaTime();
             s.update();
-            batcher.draw((TextureRegion) assets.starAnim.getKeyFrame(s.deltaTime),s.pos.x,s.pos.y,s.size.x,s.size.y);
+            batcher.draw(assets.starAnim.getKeyFrame(s.deltaTime),s.pos.x,s.pos.y,s.size.x,s.size.y);
         }
         // This counts x down, so x is not the star count after this loop. With 3 stars, the empty
         // slots sit at POS_X + 40, 42 and 44.
@@ -362,6 +362,6 @@ public class Render {
         // Collected stars fill slots from POS_X + 40 in steps of 2. With three stars they cover
         // the empty slots from left to right.
         for (int i=0;i<collectStar;i++)
-            batcher.draw((TextureRegion) assets.starAnim.getKeyFrame(deltaTime),i*2+(GAME_FINAL.POS_X+40),GAME_FINAL.POS_Y+29.5f, assets.getWidth(assets.star[0]), assets.getHeight(assets.star[0]));
+            batcher.draw(assets.starAnim.getKeyFrame(deltaTime),i*2+(GAME_FINAL.POS_X+40),GAME_FINAL.POS_Y+29.5f, assets.getWidth(assets.star[0]), assets.getHeight(assets.star[0]));
     }
 }

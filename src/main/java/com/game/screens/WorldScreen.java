@@ -12,7 +12,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -278,7 +277,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 				}
 			}
 
-			batcher.draw((TextureRegion) assets.grassAnim.getKeyFrame(stateTime),
+			batcher.draw(assets.grassAnim.getKeyFrame(stateTime),
 					GAME_FINAL.POS_X, GAME_FINAL.POS_Y,
 					assets.getWidth(assets.grassTex[0]),
 					assets.getHeight(assets.grassTex[0]));

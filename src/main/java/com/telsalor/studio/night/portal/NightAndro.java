@@ -195,7 +195,7 @@ public class NightAndro extends AndroidApplication {
 				dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 				dialog.setContentView(R.layout.seekbar);
 				try {
-					volumeSeekbar = (SeekBar) dialog
+					volumeSeekbar = dialog
 							.findViewById(R.id.seekvolume);
 					audioManager = (AudioManager) NightAndro.this
 							.getSystemService(Context.AUDIO_SERVICE);

@@ -36,7 +36,7 @@ public class TrophyActivity extends Activity {
 		allAdpter=new AllGalleryAdapter(this, Math.round(dm.widthPixels*0.3F), Math.round(dm.heightPixels*0.6F));
 		
 
-		trophy=(Gallery)findViewById(R.id.gallery1);
+		trophy=findViewById(R.id.gallery1);
 		trophy.setAdapter(allAdpter);
 		trophy.setGravity(Gravity.CENTER_VERTICAL);
 		trophy.setSpacing(Math.round(dm.widthPixels*0.1F));
