@@ -104,9 +104,9 @@ public class XMLReader {
 			// point at <platform> here. Its child count selects them by position in the order
 			// triangle, body, spike, chain, circle.
 			element = level.getChildByName("platform");
-			int kl = element.getChildCount();
-			GAME_FINAL.totalChild = kl;
-			for (int i = 0; i < kl; i++) {
+			int sections = element.getChildCount();
+			GAME_FINAL.totalChild = sections;
+			for (int i = 0; i < sections; i++) {
 				switch (i) {
 				case 0:
 					getTriangleIndex();

@@ -32,7 +32,7 @@ public class AchievementScreen extends Screen implements GestureDetector.Gesture
 	TweenManager tManager;
 	Particle particle;
 	Rectangle backRect;
-	float Pos; 
+	float loadAngle; 
 	int totalPlay=0, totalStar=0, totalDeath=0,totalLive=0,totalTrophy=0; 
 	long totalTime=0;
 	int totalretry=0;
@@ -182,12 +182,12 @@ public class AchievementScreen extends Screen implements GestureDetector.Gesture
 			batcher.begin();
 			// Grows by 3 per frame and is used as a negative rotation, so the loading character
 			// spins clockwise at a speed that depends on frame rate.
-			Pos += 3;
+			loadAngle += 3;
 			batcher.draw(assets.loadingBg, GAME_FINAL.POS_X,
 					GAME_FINAL.POS_Y, 48f, 32f);
 			batcher.draw(assets.loadChar, GAME_FINAL.POS_X + 20,
 					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3, 3, 1, 1,
-					-Pos);
+					-loadAngle);
 			batcher.draw(assets.loadPort, 6f + GAME_FINAL.POS_X,
 					16f + GAME_FINAL.POS_Y,
 					assets.getWidth(assets.loadPort),
@@ -268,7 +268,7 @@ public class AchievementScreen extends Screen implements GestureDetector.Gesture
 		return false;
 	}
 	/**
-	 * Separate from Pos, which drives the loading spin.
+	 * Separate from loadAngle, which drives the loading spin.
 	 */
 	float pos;
 

@@ -58,7 +58,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	public static Body collide1, collide2;
 	Render render;
 	int i = 0;
-	float deltaTime2, Pos;
+	float deltaTime2, loadAngle;
 	public static Body player;
 
 	/** Debug renderer for the physics world. */
@@ -653,11 +653,11 @@ public Body prevBody;
 		// The loading screen is drawn until the asset manager finishes; the loading character
 		// turns 3 degrees per frame.
 		if (!assets.manager.update()) {
-			Pos = Pos + 3;
+			loadAngle = loadAngle + 3;
 			batcher.draw(assets.loadingBg, GAME_FINAL.POS_X, GAME_FINAL.POS_Y,
 					48, 32);
 			batcher.draw(assets.loadChar, GAME_FINAL.POS_X + 20,
-					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3f, 3f, 1f, 1f, -Pos);
+					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3f, 3f, 1f, 1f, -loadAngle);
 			batcher.draw(assets.loadPort, 6 + GAME_FINAL.POS_X,
 					GAME_FINAL.POS_Y + 16, assets.getWidth(assets.loadPort),
 					assets.getHeight(assets.loadPort));

@@ -22,7 +22,7 @@ public class InfoScreen extends Screen {
 	Assets assets;
 	TweenManager tManager;
 	Particle particle;
-	float Pos;
+	float loadAngle;
 	
 	public InfoScreen(Game game,SpriteBatch batcher, OrthographicCamera camera,
 			Assets assets,TweenManager tManager,Particle particle) {
@@ -72,12 +72,12 @@ public class InfoScreen extends Screen {
 		// batch in a frame where loading finishes between the two update() calls.
 		batcher.begin();
 		if (!assets.manager.update()) {
-			Pos += 3;
+			loadAngle += 3;
 			batcher.draw(assets.loadingBg, GAME_FINAL.POS_X,
 					GAME_FINAL.POS_Y, 48f, 32f);
 			batcher.draw(assets.loadChar, GAME_FINAL.POS_X + 20,
 					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3, 3, 1, 1,
-					-Pos);
+					-loadAngle);
 			batcher.draw(assets.loadPort, 6f + GAME_FINAL.POS_X,
 					16f + GAME_FINAL.POS_Y,
 					assets.getWidth(assets.loadPort),

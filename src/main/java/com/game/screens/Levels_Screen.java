@@ -29,7 +29,7 @@ public class Levels_Screen extends Screen {
 	TweenManager tManager;
 	Particle particle;
 	int pos = 0;
-	float Pos = 0f;
+	float loadAngle = 0f;
 
 	public Levels_Screen(Game game, SpriteBatch batcher,
 			OrthographicCamera camera, Assets assets, TweenManager tManager,
@@ -106,11 +106,11 @@ public class Levels_Screen extends Screen {
 		batcher.begin();
 		if (!assets.manager.update()) {
 			// Grows 3 per frame and is negated as the rotation, spinning the loading character.
-			Pos += 3;
+			loadAngle += 3;
 			batcher.draw(assets.loadingBg, GAME_FINAL.POS_X, GAME_FINAL.POS_Y,
 					48, 32);
 			batcher.draw(assets.loadChar, GAME_FINAL.POS_X + 20,
-					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3, 3, 1, 1, -Pos);
+					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3, 3, 1, 1, -loadAngle);
 			batcher.draw(assets.loadPort, GAME_FINAL.POS_X + 6, GAME_FINAL.POS_Y + 16,
 					assets.getWidth(assets.loadPort),
 					assets.getHeight(assets.loadPort));

@@ -45,7 +45,7 @@ public class Render {
     XMLReader reader;
     Vector2 pausePos = new Vector2(-20, 0);
     boolean isZoom = true;
-    float l=0f;
+    float hintDelay=0f;
     boolean isPortal=false;
     Animation<TextureRegion> elastic = null;
     Vector2 moonPos;
@@ -187,10 +187,10 @@ public class Render {
      */
     private void helpScreen() {
         if(GAME_FINAL.tutorialNo==1){
-            // l grows by 0.2 per frame. After about ten frames it passes 2 and the right-hand hint
-            // can show.
-            l+=.2;
-            if(l>2&&!right){
+            // hintDelay grows by 0.2 per frame. After about ten frames it passes 2 and the right-hand
+            // hint can show.
+            hintDelay+=.2;
+            if(hintDelay>2&&!right){
             delta += Gdx.graphics.getDeltaTime();
             batcher.draw(assets.handAnm.getKeyFrame(delta),20,10,4,8);
             }

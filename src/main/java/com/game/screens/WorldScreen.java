@@ -45,7 +45,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 
 	Vector2 posWorld[] = new Vector2[5];
 	int getWorld = 1;
-	float Pos = 0f;
+	float loadAngle = 0f;
 	boolean isFling;
 	Rectangle[] worldRect;
 	Rectangle trophyBounds, achievBounds, backBounds;
@@ -188,11 +188,11 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 		if (!assets.manager.update()) {
 			// While loading, the icon spins 3 degrees per frame about its centre (origin 1.5, 1.5
 			// of a 3x3 sprite). The negative angle turns it clockwise.
-			Pos += 3;
+			loadAngle += 3;
 			batcher.draw(assets.loadingBg, GAME_FINAL.POS_X, GAME_FINAL.POS_Y,
 					48, 32);
 			batcher.draw(assets.loadChar, GAME_FINAL.POS_X + 20,
-					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3f, 3f, 1f, 1f, -Pos);
+					GAME_FINAL.POS_Y + 5, 1.5f, 1.5f, 3f, 3f, 1f, 1f, -loadAngle);
 			batcher.draw(assets.loadPort, GAME_FINAL.POS_X + 6,
 					GAME_FINAL.POS_Y + 16, assets.getWidth(assets.loadPort),
 					assets.getHeight(assets.loadPort));
