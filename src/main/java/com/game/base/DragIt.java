@@ -59,7 +59,7 @@ public class DragIt extends Game {
 		
 		time = System.currentTimeMillis();
 		
-		GameSettings.seStartTime(time);
+		GameSettings.setStartTime(time);
 		GameSettings.setTotalPlay();
 		
 		
@@ -70,7 +70,7 @@ public class DragIt extends Game {
 		
 		time = System.currentTimeMillis();
 		
-		GameSettings.seEndTime(time);
+		GameSettings.setEndTime(time);
 		GameSettings.setTotalTime(GameSettings.getEndTime() - GameSettings.getStartTime());
 		
 		super.dispose();

@@ -32,6 +32,6 @@ public class GAME_FINAL {
 	public static  boolean isTouched=false;
 	public static  boolean isSoundOn=false;
 	public static  boolean isWorldLock=false,isLose=false,isBackPressed=false;;
-	public static int  totalSpike=0,totalBody=0,totalTri=0,totalStar=0,elalsticCount=0,totalChild =0;
+	public static int  totalSpike=0,totalBody=0,totalTri=0,totalStar=0,elasticCount=0,totalChild =0;
 	public static final int TOTAL_WORLD=5;
 }

@@ -25,14 +25,14 @@ public class Platforms {
 	float velocity;
 	public int timeJump=0;
 	public boolean isTouched = false;
-	public int elalsticCount;
+	public int elasticCount;
 	BodyDef bodyDef;
 	boolean isMove = true;
 	public float deltaTime;
 	
 	
 	/**
-	 * elalsticCount starts equal to timeJump. deltaTime is read once here and never refreshed.
+	 * elasticCount starts equal to timeJump. deltaTime is read once here and never refreshed.
 	 */
 	public Platforms(Vector2 pos, Vector2 size,String name,float jump,World world,BodyDef.BodyType type,Body player,Vector2 max,Vector2 min,int assetType,int timeJump,float velocity  ) {
 		this.pos=pos; 
@@ -47,7 +47,7 @@ public class Platforms {
 		this.assetType = assetType;
 		this.timeJump = timeJump;
 		this.velocity = velocity;
-		this.elalsticCount = timeJump;
+		this.elasticCount = timeJump;
 		
 		bodyDef = new BodyDef();		
 		deltaTime = Gdx.graphics.getDeltaTime();

@@ -202,7 +202,7 @@ public Body prevBody;
 					if (platformsObj.platform.getUserData().equals("elastic")) {
 						player.setLinearVelocity(new Vector2(0,
 								platformsObj.jump));
-						platformsObj.elalsticCount--;
+						platformsObj.elasticCount--;
 						platformsObj.isTouched = true;
 						platformsObj.deltaTime = 0;
 					}
@@ -226,7 +226,7 @@ public Body prevBody;
 					}
 				}
 				// An elastic platform is destroyed once its bounce count drops below zero.
-				if (platformsObj.elalsticCount < 0) {
+				if (platformsObj.elasticCount < 0) {
 					world.destroyBody(platformsObj.platform);
 					removePlats(platformsObj);
 					continue;

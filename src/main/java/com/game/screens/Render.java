@@ -284,7 +284,7 @@ public class Render {
                        batcher.draw(assets.rect1, p.platform.getPosition().x - p.size.x, p.platform.getPosition().y - p.size.y, p.size.x * 2, p.size.y * 2);
                         break;
                     case 2:
-                        switch (p.elalsticCount) {
+                        switch (p.elasticCount) {
                             case 0:
                                 elastic = assets.elasticAnim1;
                                 break;

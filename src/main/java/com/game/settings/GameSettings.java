@@ -135,18 +135,18 @@ public static void loadPrefs(){
     /**
      * The boxed Long is unboxed for putLong, so passing null throws a NullPointerException.
      */
-    public static void seStartTime(Long nanoTime) {
+    public static void setStartTime(Long millis) {
 
-        prefs.putLong("startTime", nanoTime);
+        prefs.putLong("startTime", millis);
         prefs.flush();
     }
  //Get Set End Time
     public static long getEndTime() {
         return prefs.getLong("endTime");
     }
-    public static void seEndTime(Long nanoTime) {
+    public static void setEndTime(Long millis) {
 
-        prefs.putLong("endTime", nanoTime);
+        prefs.putLong("endTime", millis);
         prefs.flush();
     }
  //Get Set Total Time
@@ -158,9 +158,9 @@ public static void loadPrefs(){
      * Adds to the running total instead of replacing it: a stored 500 plus 120 gives 620. A null
      * argument throws when it is unboxed.
      */
-    public static void setTotalTime(Long start){
+    public static void setTotalTime(Long duration){
 
-        Long tmp=start+getTotalTime();
+        Long tmp=duration+getTotalTime();
         prefs.putLong("totalTime", tmp);
         prefs.flush();
 
