@@ -138,7 +138,7 @@ public class NightAndro extends AndroidApplication {
 	 */
 	void share(String x, String text) {
 		try {
-			List intentShare = new ArrayList();
+			List<Intent> intentShare = new ArrayList<Intent>();
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			List<ResolveInfo> resInfo = getPackageManager()
@@ -165,9 +165,9 @@ public class NightAndro extends AndroidApplication {
 					Toast.makeText(context, "Please Install" + x,
 							Toast.LENGTH_SHORT).show();
 				}
-				Intent chooser = Intent.createChooser((Intent) intentShare
+				Intent chooser = Intent.createChooser(intentShare
 						.remove(0), "Select app to share");
-				chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) intentShare
+				chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentShare
 						.toArray(new Parcelable[] {}));
 				startActivity(chooser);
 
