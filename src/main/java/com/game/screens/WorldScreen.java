@@ -44,7 +44,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 	Vector3 touchPoint;
 
 	Vector2 posWorld[] = new Vector2[5];
-	int getWorld = 1;
+	int openWorlds = 1;
 	float loadAngle = 0f;
 	boolean isFling;
 	Rectangle[] worldRect;
@@ -154,10 +154,10 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 		GAME_FINAL.isWorldLock = true;
 		if (GAME_FINAL.isWorldLock)
 			GameSettings.setWorldUnlock();
-		// getWorld is read from settings only while the world lock is on. Otherwise it keeps its
+		// openWorlds is read from settings only while the world lock is on. Otherwise it keeps its
 		// last value, which starts at 1.
 		if (GameSettings.getWorldLock()) {
-			getWorld = GameSettings.getWorldNo();
+			openWorlds = GameSettings.getWorldNo();
 		}
 	}
 
@@ -250,11 +250,11 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 				worldRect[i].set(posWorld[i].x, posWorld[i].y, assets.getWidth(assets.world[i]), assets.getHeight(assets.world[i]));
 			}
 
-			// Worlds from getWorld up to 2 get an overlay: the lock image while the world lock is
+			// Worlds from openWorlds up to 2 get an overlay: the lock image while the world lock is
 			// on, otherwise the pro image.
 			if (GameSettings.getWorldLock()) {
 
-				for (int i = getWorld; i < 3; i++) {
+				for (int i = openWorlds; i < 3; i++) {
 					batcher.draw(
 							assets.lock,
 							posWorld[i].x,
@@ -265,7 +265,7 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 							assets.getHeight(assets.world[i]), 1, 1, 0);
 				}
 			} else {
-				for (int i = getWorld; i < 3; i++) {
+				for (int i = openWorlds; i < 3; i++) {
 					batcher.draw(
 							assets.pro,
 							posWorld[i].x,
@@ -344,10 +344,10 @@ public class WorldScreen extends Screen implements GestureDetector.GestureListen
 		if (Math.abs(downTouch.x - upTouch.x) < 1) {
 			for (int i = 0; i < 3; i++) {
 				if (worldRect[i].contains(touchPoint.x, touchPoint.y)) {
-					// getWorld is how many worlds are open, counting from the start. For example,
-					// getWorld = 2 opens worlds 0 and 1, and world 2 shows the toast. WorldNo is
+					// openWorlds is how many worlds are open, counting from the start. For example,
+					// openWorlds = 2 opens worlds 0 and 1, and world 2 shows the toast. WorldNo is
 					// stored 1-based.
-					if (i < getWorld) {
+					if (i < openWorlds) {
 						GAME_FINAL.WorldNo = i + 1;
 						current = game.getScreen();
 						GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
